@@ -2,6 +2,7 @@ package com.zalrotix.elementalarts;
 
 import com.mojang.logging.LogUtils;
 import com.zalrotix.elementalarts.capability.ElementCapabilityHandler;
+import com.zalrotix.elementalarts.capability.IElementData;
 import com.zalrotix.elementalarts.element.Element;
 import com.zalrotix.elementalarts.event.ElementSelectHandler;
 import com.zalrotix.elementalarts.event.PlayerLevelEvents;
@@ -12,6 +13,7 @@ import com.zalrotix.elementalarts.skill.ActiveSkillActionsBootstrap;
 import com.zalrotix.elementalarts.skill.SkillRegistry;
 
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -39,11 +41,19 @@ public class ElementalArts {
         ModCreativeTabs.CREATIVE_MODE_TABS.register(modBus);
 
         modBus.addListener(this::commonSetup);
+        modBus.addListener(this::registerCapabilities);
 
         MinecraftForge.EVENT_BUS.register(new ElementCapabilityHandler());
         MinecraftForge.EVENT_BUS.register(new ElementSelectHandler());
         // Registered as a class, so only its static handlers receive events.
         MinecraftForge.EVENT_BUS.register(PlayerLevelEvents.class);
+    }
+
+    /**
+     * Capabilities.ELEMENT_DATA stays empty until IElementData is registered here.
+     */
+    private void registerCapabilities(RegisterCapabilitiesEvent event) {
+        event.register(IElementData.class);
     }
 
     private void commonSetup(FMLCommonSetupEvent event) {

@@ -41,7 +41,7 @@ public class LightningActiveSkillActions {
         ActiveSkillActions.register("lightning_bolt_1", (player, skill) -> {
             // The bolt tiers scale damage as 8, 12 and 17, with particle counts of 8, 12 and 18.
             SkillProjectileHelper.launchBolt(player,
-                (EntityType<?>) ModEntityTypes.LIGHTNING_BOLT.get(), Element.LIGHTNING, 8.0);
+                ModEntityTypes.LIGHTNING_BOLT.get(), Element.LIGHTNING, 8.0);
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                 SoundEvents.f_12521_, SoundSource.PLAYERS, 1.0f, 1.5f);
             spawnSpark(player, 8);
@@ -49,7 +49,7 @@ public class LightningActiveSkillActions {
 
         ActiveSkillActions.register("lightning_bolt_2", (player, skill) -> {
             SkillProjectileHelper.launchBolt(player,
-                (EntityType<?>) ModEntityTypes.LIGHTNING_SURGE.get(), Element.LIGHTNING, 12.0);
+                ModEntityTypes.LIGHTNING_SURGE.get(), Element.LIGHTNING, 12.0);
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                 SoundEvents.f_12521_, SoundSource.PLAYERS, 1.2f, 1.3f);
             spawnSpark(player, 12);
@@ -57,7 +57,7 @@ public class LightningActiveSkillActions {
 
         ActiveSkillActions.register("lightning_bolt_3", (player, skill) -> {
             SkillProjectileHelper.launchBolt(player,
-                (EntityType<?>) ModEntityTypes.LIGHTNING_ORB.get(), Element.LIGHTNING, 17.0);
+                ModEntityTypes.LIGHTNING_ORB.get(), Element.LIGHTNING, 17.0);
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                 SoundEvents.f_12521_, SoundSource.PLAYERS, 1.5f, 1.0f);
             spawnSpark(player, 18);
@@ -67,7 +67,7 @@ public class LightningActiveSkillActions {
             // The ultimate passes 28.0 damage to the helper along with a second numeric argument,
             // 6.0.
             SkillProjectileHelper.launchUltimate(player,
-                (EntityType<?>) ModEntityTypes.THUNDERSTORM.get(), Element.LIGHTNING, 28.0, 6.0);
+                ModEntityTypes.THUNDERSTORM.get(), Element.LIGHTNING, 28.0, 6.0);
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                 SoundEvents.f_12521_, SoundSource.PLAYERS, 2.0f, 0.4f);
             spawnSpark(player, 32);
@@ -368,7 +368,7 @@ public class LightningActiveSkillActions {
             // This launches 3 spark projectiles at 10.0 each, with 0.18 passed as the spread
             // value.
             SkillProjectileHelper.launchSpread(player,
-                (EntityType<?>) ModEntityTypes.LIGHTNING_SPARK.get(), Element.LIGHTNING, 10.0, 3, 0.18);
+                ModEntityTypes.LIGHTNING_SPARK.get(), Element.LIGHTNING, 10.0, 3, 0.18);
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                 SoundEvents.f_11705_, SoundSource.PLAYERS, 1.0f, 1.4f);
             spawnSpark(player, 18);
@@ -377,7 +377,7 @@ public class LightningActiveSkillActions {
         // Lightning Ball Lightning: plasma sphere projectile
         ActiveSkillActions.register("lightning_ball_lightning", (player, skill) -> {
             SkillProjectileHelper.launchUltimate(player,
-                (EntityType<?>) ModEntityTypes.LIGHTNING_PLASMA.get(), Element.LIGHTNING, 20.0, 3.0);
+                ModEntityTypes.LIGHTNING_PLASMA.get(), Element.LIGHTNING, 20.0, 3.0);
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                 SoundEvents.f_12521_, SoundSource.PLAYERS, 1.2f, 0.7f);
             spawnSpark(player, 20);

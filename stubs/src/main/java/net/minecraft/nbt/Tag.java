@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's NBT value.
+package net.minecraft.nbt;
+
+public interface Tag {
+    byte getId();
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's attribute: a name, a default value and the bounds its value is kept in.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    private final String name;
+    private final double defaultValue;
+    private final double min;
+    private final double max;
+
+    public Attribute(String name, double defaultValue, double min, double max) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+        this.min = min;
+        this.max = max;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public double getDefaultValue() {
+        return defaultValue;
+    }
+
+    public double sanitizeValue(double value) {
+        return Double.isNaN(value) ? min : Math.max(min, Math.min(max, value));
+    }
+}

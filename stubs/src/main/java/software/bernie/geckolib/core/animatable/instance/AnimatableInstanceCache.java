@@ -1,0 +1,22 @@
+// Stand-in for GeckoLib's per-object cache of animation managers.
+package software.bernie.geckolib.core.animatable.instance;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+
+public class AnimatableInstanceCache {
+    private final GeoAnimatable animatable;
+    private final Map<Long, AnimatableManager<?>> managers = new HashMap<>();
+
+    public AnimatableInstanceCache(GeoAnimatable animatable) {
+        this.animatable = animatable;
+    }
+
+    /** The manager of one instance, its controllers registered when it is first asked for. */
+    public AnimatableManager<?> getManagerForId(long id) {
+        return managers.computeIfAbsent(id, k -> new AnimatableManager<>(animatable));
+    }
+}
