@@ -1,5 +1,4 @@
-// The README's start: the host starts the game with the mod, one player joins, some ticks run and the
-// frame is saved as a PNG. What the mod logs is printed as it goes.
+// The README's start: the host starts the game with the mod, one player joins, some ticks run and the frame is saved as a PNG. What the mod logs is printed as it goes.
 package host;
 
 import java.nio.file.Path;

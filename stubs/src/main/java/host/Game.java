@@ -1,5 +1,4 @@
-// The host's own driver, standing in for the game that runs the mod: it loads the mod as Forge does
-// (../shared/HOST.md), and runs one client, with its real GLFW window, and its integrated server.
+// The host's own driver, standing in for the game that runs the mod: it loads the mod as Forge does (../shared/HOST.md), and runs one client, with its real GLFW window, and its integrated server.
 package host;
 
 import java.awt.image.BufferedImage;
@@ -232,12 +231,13 @@ public final class Game {
         for (int n = work.size(); n > 0; n--) work.poll().run();
     }
 
-    /** One tick: the client's (keys polled, queued work, tick events), then the server's. */
+    /** One tick: the client's (keys polled, queued work, tick events), then the server's unless a pausing screen is open. */
     public void tick() {
         GLFW.glfwPollEvents();
         runQueued(clientWork);
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        if (client.f_91080_ != null && client.f_91080_.m_7043_()) return;
         runQueued(serverWork);
         level.tick();
     }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's GUI drawing: paints into an image in GUI pixels; textures and item icons
-// are plain boxes, text is a plain AWT font. What text was drawn, and where, is kept for reading back.
+// Stand-in for Minecraft's GUI drawing: paints into an image in GUI pixels; textures and item icons are plain boxes, text is a plain AWT font. What text was drawn, and where, is kept for reading back.
 package net.minecraft.client.gui;
 
 import java.awt.Color;

@@ -1,5 +1,4 @@
-// Stand-in for Forge's event bus: handlers by @SubscribeEvent (a class gives its static ones,
-// an object its instance ones) or by listener, each called for the events of its parameter type.
+// Stand-in for Forge's event bus: handlers by @SubscribeEvent (a class gives its static ones, an object its instance ones) or by listener, each called for the events of its parameter type.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.InvocationTargetException;

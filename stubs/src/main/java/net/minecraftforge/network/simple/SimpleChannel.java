@@ -1,5 +1,4 @@
-// Stand-in for Forge's simple channel, as a loopback: each message is encoded to bytes with its id,
-// decoded by its registered decoder and handed to its handler on the other side.
+// Stand-in for Forge's simple channel, as a loopback: each message is encoded to bytes with its id, decoded by its registered decoder and handed to its handler on the other side.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;

@@ -1,5 +1,4 @@
-// Stand-in for GeckoLib's entity model whose files are named after one id: geo/entity/<path>.geo.json,
-// animations/entity/<path>.animation.json and textures/entity/<path>.png in the id's namespace.
+// Stand-in for GeckoLib's entity model whose files are named after one id: geo/entity/<path>.geo.json, animations/entity/<path>.animation.json and textures/entity/<path>.png in the id's namespace.
 package software.bernie.geckolib.model;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,5 +1,4 @@
-// Stand-in for GeckoLib's entity renderer: drawing an entity loads its model, animations and texture
-// from assets/ on the classpath, failing when one is missing, and plays what its controllers pick.
+// Stand-in for GeckoLib's entity renderer: drawing an entity loads its model, animations and texture from assets/ on the classpath, failing when one is missing, and plays what its controllers pick.
 package software.bernie.geckolib.renderer;
 
 import java.io.IOException;

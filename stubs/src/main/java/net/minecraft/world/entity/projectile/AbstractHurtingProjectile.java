@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's powered projectile: it speeds up along its launch direction, slowed by its
-// inertia each tick, and hits the first living entity but its owner that lies on its path.
+// Stand-in for Minecraft's powered projectile: it speeds up along its launch direction, slowed by its inertia each tick, and hits the first living entity but its owner that lies on its path.
 package net.minecraft.world.entity.projectile;
 
 import java.util.Comparator;
