@@ -282,6 +282,11 @@ public final class Game {
         return lastGraphics;
     }
 
+    /** The last frame. */
+    public BufferedImage frame() {
+        return frame;
+    }
+
     /** Saves the last frame as a PNG. */
     public Path saveFrame(Path file) {
         try {

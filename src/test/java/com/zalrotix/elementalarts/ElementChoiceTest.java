@@ -6,9 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.zalrotix.elementalarts.TestGame.clickCard;
+import static com.zalrotix.elementalarts.TestGame.data;
 
-import com.zalrotix.elementalarts.capability.ElementCapabilityHandler;
-import com.zalrotix.elementalarts.capability.IElementData;
 import com.zalrotix.elementalarts.client.ClientElementData;
 import com.zalrotix.elementalarts.client.ElementSelectScreen;
 import com.zalrotix.elementalarts.element.Element;
@@ -29,17 +29,6 @@ import org.lwjgl.glfw.GLFW;
 class ElementChoiceTest {
 
     private final Game game = TestGame.game();
-
-    static IElementData data(ServerPlayer player) {
-        return ElementCapabilityHandler.get(player).orElseThrow();
-    }
-
-    /** Clicks the button of an element's card, where the screen lays it out (427 by 240 GUI pixels). */
-    static void clickCard(Game game, Element element) {
-        int x = (427 - 350) / 2 + element.ordinal() * 90 + 40;
-        int y = 240 / 2 - 50 + 100 - 24 + 10;
-        assertTrue(game.click(x, y));
-    }
 
     @Test
     void aNewPlayerGetsItsDataAndTheSelectionScreenWhichEscapeDoesNotCloseNorPauses() {

@@ -1,10 +1,20 @@
 package com.zalrotix.elementalarts;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zalrotix.elementalarts.capability.ElementCapabilityHandler;
+import com.zalrotix.elementalarts.capability.IElementData;
+import com.zalrotix.elementalarts.element.Element;
+
 import host.Game;
 
+import java.awt.AWTException;
+import java.awt.Robot;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+
+import net.minecraft.server.level.ServerPlayer;
 
 /**
  * The one game of the test JVM, started through the host as the README's start does; what the mod logs
@@ -13,6 +23,7 @@ import java.io.PrintStream;
 public final class TestGame {
 
     private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+    private static Robot robot;
 
     private TestGame() {}
 
@@ -23,6 +34,48 @@ public final class TestGame {
 
     public static synchronized String log() {
         return LOG.toString();
+    }
+
+    public static IElementData data(ServerPlayer player) {
+        return ElementCapabilityHandler.get(player).orElseThrow();
+    }
+
+    /** Clicks the button of an element's card, where the selection screen lays it out (427 by 240 GUI pixels). */
+    public static void clickCard(Game game, Element element) {
+        int x = (427 - 350) / 2 + element.ordinal() * 90 + 40;
+        int y = 240 / 2 - 50 + 100 - 24 + 10;
+        assertTrue(game.click(x, y));
+    }
+
+    /** A player joins and picks an element on the selection screen. */
+    public static ServerPlayer joinWithElement(Game game, String name, Element element) {
+        ServerPlayer player = game.join(name);
+        game.tick();
+        clickCard(game, element);
+        game.tick(2);
+        return player;
+    }
+
+    /** Presses and releases a key on the X display (an AWT key code), a tick each, as a person would. */
+    public static void press(Game game, int awtKey) {
+        try {
+            if (robot == null) {
+                robot = new Robot();
+                for (int i = 0; i < 5; i++) pause(game);
+            }
+            robot.keyPress(awtKey);
+            pause(game);
+            robot.keyRelease(awtKey);
+            pause(game);
+        } catch (AWTException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void pause(Game game) throws InterruptedException {
+        robot.waitForIdle();
+        Thread.sleep(50);
+        game.tick();
     }
 
     private static final class Tee extends PrintStream {

@@ -36,13 +36,13 @@ public class ClientElementData {
             Integer boundKey = KeybindConfig.getKey(oldId);
             // Null or negative means no key is bound, so there is nothing to migrate.
             if (boundKey == null || boundKey < 0) continue;
-            String base = SkillRegistry.baseLine(oldId);
-            int oldTier = SkillRegistry.skillTier(oldId);
+            String base = SkillRegistry.baseLine(tierId(oldId));
+            int oldTier = SkillRegistry.skillTier(tierId(oldId));
             if (base == null) continue;
             for (String newId : added) {
                 // Moves the key only to a higher tier in the same base line, and to the first such
                 // skill found.
-                if (base.equals(SkillRegistry.baseLine(newId)) && SkillRegistry.skillTier(newId) > oldTier) {
+                if (base.equals(SkillRegistry.baseLine(tierId(newId))) && SkillRegistry.skillTier(tierId(newId)) > oldTier) {
                     KeybindConfig.unbind(oldId);
                     KeybindConfig.setKey(newId, boundKey);
                     break;
@@ -56,6 +56,15 @@ public class ClientElementData {
         unlockedSkills.addAll(skills);
         // Pre-fill a default keybind for each unlocked active skill that has one.
         seedDefaultKeysForUnlocked();
+    }
+
+    /**
+     * The id whose suffix gives a skill's tier: its action id for an active skill ("fire_bolt_ii" acts
+     * as "fire_bolt_2", as the server replaces tiers), else the skill id.
+     */
+    private static String tierId(String skillId) {
+        Skill skill = SkillRegistry.byId(skillId);
+        return skill != null && skill.getActiveActionId() != null ? skill.getActiveActionId() : skillId;
     }
 
     private static void seedDefaultKeysForUnlocked() {
