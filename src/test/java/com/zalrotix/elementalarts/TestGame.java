@@ -16,6 +16,8 @@ import java.io.PrintStream;
 
 import net.minecraft.server.level.ServerPlayer;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * The one game of the test JVM, started through the host as the README's start does; what the mod logs
  * (slf4j-simple writes to standard error) is kept for the tests to read.
@@ -24,6 +26,7 @@ public final class TestGame {
 
     private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
     private static Robot robot;
+    private static int spots;
 
     private TestGame() {}
 
@@ -47,17 +50,22 @@ public final class TestGame {
         assertTrue(game.click(x, y));
     }
 
-    /** A player joins and picks an element on the selection screen. */
+    /** A player joins, steps to a spot of its own (so no other test's player stands in its way) and picks an element. */
     public static ServerPlayer joinWithElement(Game game, String name, Element element) {
         ServerPlayer player = game.join(name);
+        player.m_6027_(100 * ++spots, 64, 0);
         game.tick();
         clickCard(game, element);
         game.tick(2);
         return player;
     }
 
-    /** Presses and releases a key on the X display (an AWT key code), a tick each, as a person would. */
+    /**
+     * Presses and releases a key on the X display (an AWT key code), a tick each, as a person would,
+     * with the game's window focused first (another game started by a test may have taken the focus).
+     */
     public static void press(Game game, int awtKey) {
+        GLFW.glfwFocusWindow(game.client.m_91268_().m_85439_());
         try {
             if (robot == null) {
                 robot = new Robot();
