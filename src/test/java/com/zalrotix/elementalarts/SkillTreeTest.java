@@ -16,7 +16,6 @@ import com.zalrotix.elementalarts.client.ElementSkillTreeScreen;
 import com.zalrotix.elementalarts.client.KeybindConfig;
 import com.zalrotix.elementalarts.element.Element;
 import com.zalrotix.elementalarts.network.NetworkHandler;
-import com.zalrotix.elementalarts.network.packet.C2SUnlockSkillPacket;
 
 import host.Game;
 
@@ -36,8 +35,7 @@ class SkillTreeTest {
     private final Game game = TestGame.game();
 
     private void unlock(String skillId) {
-        NetworkHandler.sendToServer(new C2SUnlockSkillPacket(skillId));
-        game.tick(2);
+        TestGame.unlock(game, skillId);
     }
 
     private List<String> texts() {

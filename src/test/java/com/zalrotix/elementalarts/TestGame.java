@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zalrotix.elementalarts.capability.ElementCapabilityHandler;
 import com.zalrotix.elementalarts.capability.IElementData;
 import com.zalrotix.elementalarts.element.Element;
+import com.zalrotix.elementalarts.network.NetworkHandler;
+import com.zalrotix.elementalarts.network.packet.C2SUnlockSkillPacket;
 
 import host.Game;
 
@@ -58,6 +60,12 @@ public final class TestGame {
         clickCard(game, element);
         game.tick(2);
         return player;
+    }
+
+    /** The client asks the server to unlock a skill, as a click on its node does. */
+    public static void unlock(Game game, String skillId) {
+        NetworkHandler.sendToServer(new C2SUnlockSkillPacket(skillId));
+        game.tick(2);
     }
 
     /**
