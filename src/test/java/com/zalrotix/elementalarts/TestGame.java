@@ -1,5 +1,6 @@
 package com.zalrotix.elementalarts;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalrotix.elementalarts.capability.ElementCapabilityHandler;
@@ -12,6 +13,7 @@ import host.Game;
 
 import java.awt.AWTException;
 import java.awt.Robot;
+import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -69,29 +71,34 @@ public final class TestGame {
     }
 
     /**
-     * Presses and releases a key on the X display (an AWT key code), a tick each, as a person would,
-     * with the game's window focused first (another game started by a test may have taken the focus).
+     * Presses and releases a key on the X display (an AWT key code: a letter, or Escape), a tick each, as
+     * a person would, with the game's window focused first (another game started by a test may have
+     * taken the focus). Each tick waits until the window has the key's new state.
      */
     public static void press(Game game, int awtKey) {
-        GLFW.glfwFocusWindow(game.client.m_91268_().m_85439_());
+        long window = game.client.m_91268_().m_85439_();
+        int glfwKey = awtKey == KeyEvent.VK_ESCAPE ? GLFW.GLFW_KEY_ESCAPE : awtKey;
+        GLFW.glfwFocusWindow(window);
         try {
-            if (robot == null) {
-                robot = new Robot();
-                for (int i = 0; i < 5; i++) pause(game);
-            }
+            if (robot == null) robot = new Robot();
             robot.keyPress(awtKey);
-            pause(game);
+            awaitKey(window, glfwKey, GLFW.GLFW_PRESS);
+            game.tick();
             robot.keyRelease(awtKey);
-            pause(game);
-        } catch (AWTException | InterruptedException e) {
+            awaitKey(window, glfwKey, GLFW.GLFW_RELEASE);
+            game.tick();
+        } catch (AWTException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private static void pause(Game game) throws InterruptedException {
+    private static void awaitKey(long window, int glfwKey, int state) {
         robot.waitForIdle();
-        Thread.sleep(50);
-        game.tick();
+        for (int i = 0; i < 200 && GLFW.glfwGetKey(window, glfwKey) != state; i++) {
+            robot.delay(10);
+            GLFW.glfwPollEvents();
+        }
+        assertEquals(state, GLFW.glfwGetKey(window, glfwKey), "the game's window did not get the key");
     }
 
     private static final class Tee extends PrintStream {
