@@ -23,7 +23,7 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
 public abstract class Entity implements ICapabilityProvider {
     private final EntityType<?> type;
     protected Level level;
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private Vec3 motion = Vec3.ZERO;
     private float yRot, xRot;
@@ -60,6 +60,10 @@ public abstract class Entity implements ICapabilityProvider {
     /** UUID. */
     public UUID m_20148_() {
         return uuid;
+    }
+
+    protected void setUUID(UUID uuid) {
+        this.uuid = uuid;
     }
 
     /** x */

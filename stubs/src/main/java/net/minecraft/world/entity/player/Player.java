@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's player: a named living entity with a player's attributes and experience levels.
 package net.minecraft.world.entity.player;
 
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -18,6 +21,8 @@ public abstract class Player extends LivingEntity {
     protected Player(Level level, String name) {
         super(TYPE, level);
         this.name = name;
+        // Offline play: the same name is the same player, across leaving and dying.
+        setUUID(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
         setBase(Attributes.f_22279_, 0.1);
         setBase(Attributes.f_22281_, 1.0);
         setBase(Attributes.f_22283_, Attributes.f_22283_.getDefaultValue());
