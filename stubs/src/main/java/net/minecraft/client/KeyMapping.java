@@ -11,25 +11,15 @@ public class KeyMapping {
 
     private final String name;
     private final int key;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int key, String category) {
         this.name = name;
         this.key = key;
-        this.category = category;
     }
 
     public String getName() {
         return name;
-    }
-
-    public int getKey() {
-        return key;
-    }
-
-    public String getCategory() {
-        return category;
     }
 
     /** Counts a press of every mapping bound to the key. */

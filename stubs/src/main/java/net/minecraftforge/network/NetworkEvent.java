@@ -12,7 +12,6 @@ public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
         private final Queue<Runnable> sideWork;
-        private boolean handled;
 
         public Context(ServerPlayer sender, Queue<Runnable> sideWork) {
             this.sender = sender;
@@ -29,12 +28,8 @@ public class NetworkEvent {
             return new CompletableFuture<>();
         }
 
+        /** Every message here reaches its handler, so there is no unhandled case to report. */
         public void setPacketHandled(boolean handled) {
-            this.handled = handled;
-        }
-
-        public boolean getPacketHandled() {
-            return handled;
         }
     }
 }

@@ -2,15 +2,9 @@
 package software.bernie.geckolib;
 
 public class GeckoLib {
-    private static boolean initialized;
-
     private GeckoLib() {}
 
+    /** The stand-in has nothing to set up. */
     public static void initialize() {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

@@ -6,7 +6,6 @@ import java.awt.image.BufferedImage;
 
 public class Font {
     public static final java.awt.Font AWT = new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 8);
-    public final int lineHeight = 9;
     private final Graphics2D measure = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
 
     /** Width of a text in GUI pixels. */

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's effect on an entity: its level (amplifier) and the ticks it has left.
+// Stand-in for Minecraft's effect on an entity: its level (amplifier) and the ticks it has left; how it shows is not drawn here.
 package net.minecraft.world.effect;
 
 public class MobEffectInstance {
     private final MobEffect effect;
     private int duration;
     private int amplifier;
-    private final boolean ambient;
-    private final boolean visible;
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
         this(effect, duration, amplifier, false, true);
@@ -16,8 +14,6 @@ public class MobEffectInstance {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
     }
 
     public MobEffect getEffect() {
@@ -30,10 +26,6 @@ public class MobEffectInstance {
 
     public int getAmplifier() {
         return amplifier;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     /** Takes a stronger level, or a longer time at the same level; true when this changed. */

@@ -146,7 +146,8 @@ public abstract class Entity implements ICapabilityProvider {
 
     /** Squared distance to another entity. */
     public double m_20280_(Entity other) {
-        return m_20182_().m_82546_(other.m_20182_()).m_82526_(m_20182_().m_82546_(other.m_20182_()));
+        Vec3 d = m_20182_().m_82546_(other.m_20182_());
+        return d.m_82526_(d);
     }
 
     /** Sets the entity on fire for this many seconds, unless it already burns longer. */

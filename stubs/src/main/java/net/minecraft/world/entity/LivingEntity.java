@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's living entity: health, attributes and effects.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -87,10 +86,6 @@ public class LivingEntity extends Entity {
 
     public MobEffectInstance getEffect(MobEffect effect) {
         return effects.get(effect);
-    }
-
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return effects.values();
     }
 
     @Override

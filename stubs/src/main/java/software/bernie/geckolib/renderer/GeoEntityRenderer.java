@@ -31,10 +31,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
         this.model = model;
     }
 
-    public GeoModel<T> getGeoModel() {
-        return model;
-    }
-
     private static InputStream open(ResourceLocation id, String what) {
         InputStream in = GeoEntityRenderer.class.getClassLoader()
                 .getResourceAsStream("assets/" + id.getNamespace() + "/" + id.getPath());

@@ -29,10 +29,6 @@ public class Button implements GuiEventListener, Renderable {
         return new Builder(message, onPress);
     }
 
-    public Component getMessage() {
-        return message;
-    }
-
     /** Sets the label. */
     public void m_93666_(Component message) {
         this.message = message;
@@ -46,14 +42,6 @@ public class Button implements GuiEventListener, Renderable {
     /** Sets y. */
     public void m_253211_(int y) {
         this.y = y;
-    }
-
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
     }
 
     private boolean over(double mx, double my) {

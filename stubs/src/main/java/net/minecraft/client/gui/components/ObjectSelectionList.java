@@ -34,10 +34,6 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
         return entries.size() - 1;
     }
 
-    public List<E> children() {
-        return entries;
-    }
-
     private int rowLeft() {
         return width / 2 - ROW_WIDTH / 2;
     }

@@ -31,10 +31,6 @@ public abstract class Screen implements GuiEventListener, Renderable {
         this.f_96539_ = title;
     }
 
-    public Component getTitle() {
-        return f_96539_;
-    }
-
     /** Lays the screen out at a size, with its widgets made anew. */
     public final void init(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
@@ -55,10 +51,6 @@ public abstract class Screen implements GuiEventListener, Renderable {
         children.add(widget);
         renderables.add(widget);
         return widget;
-    }
-
-    public List<GuiEventListener> children() {
-        return children;
     }
 
     /** Dark background. */

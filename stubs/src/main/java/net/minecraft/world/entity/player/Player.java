@@ -14,23 +14,17 @@ import net.minecraftforge.event.entity.player.PlayerXpEvent;
 public abstract class Player extends LivingEntity {
     public static final EntityType<Player> TYPE = new EntityType<>((type, level) -> null, "player", 0.6f, 1.8f);
 
-    private final String name;
     private final Abilities abilities = new Abilities();
     public int experienceLevel;
 
     protected Player(Level level, String name) {
         super(TYPE, level);
-        this.name = name;
         // Offline play: the same name is the same player, across leaving and dying.
         setUUID(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
         setBase(Attributes.f_22279_, 0.1);
         setBase(Attributes.f_22281_, 1.0);
         setBase(Attributes.f_22283_, Attributes.f_22283_.getDefaultValue());
         setBase(Attributes.f_22286_, Attributes.f_22286_.getDefaultValue());
-    }
-
-    public String getName() {
-        return name;
     }
 
     @Override

@@ -35,9 +35,10 @@ public abstract class AbstractHurtingProjectile extends Projectile {
         super.tick();
         if (level.f_46443_) return;
         Vec3 from = m_20182_();
-        Vec3 to = from.add(getDeltaMovement().f_82479_, getDeltaMovement().f_82480_, getDeltaMovement().f_82481_);
-        LivingEntity hit = level.m_6443_(LivingEntity.class, m_20191_().m_82363_(getDeltaMovement().f_82479_,
-                        getDeltaMovement().f_82480_, getDeltaMovement().f_82481_).m_82400_(1.0),
+        Vec3 motion = getDeltaMovement();
+        Vec3 to = from.add(motion.f_82479_, motion.f_82480_, motion.f_82481_);
+        LivingEntity hit = level.m_6443_(LivingEntity.class, m_20191_().m_82363_(motion.f_82479_,
+                        motion.f_82480_, motion.f_82481_).m_82400_(1.0),
                         e -> e != m_19749_() && e.m_6084_() && e.m_20191_().m_82400_(0.3).clips(from, to))
                 .stream().min(Comparator.comparingDouble(e -> e.m_20182_().m_82546_(from).m_82553_())).orElse(null);
         if (hit != null) {
@@ -45,7 +46,7 @@ public abstract class AbstractHurtingProjectile extends Projectile {
             if (isRemoved()) return;
         }
         m_6034_(to.f_82479_, to.f_82480_, to.f_82481_);
-        setDeltaMovement(getDeltaMovement().add(power.f_82479_, power.f_82480_, power.f_82481_).m_82490_(m_6884_()));
+        setDeltaMovement(motion.add(power.f_82479_, power.f_82480_, power.f_82481_).m_82490_(m_6884_()));
         if (f_19797_ > LIFETIME) m_146870_();
     }
 }

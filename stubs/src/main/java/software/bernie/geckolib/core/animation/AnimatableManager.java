@@ -1,7 +1,9 @@
 // Stand-in for GeckoLib's holder of one animated object's controllers.
 package software.bernie.geckolib.core.animation;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
@@ -20,10 +22,10 @@ public class AnimatableManager<T extends GeoAnimatable> {
     }
 
     public static class ControllerRegistrar {
-        private final java.util.List<AnimationController<?>> controllers = new java.util.ArrayList<>();
+        private final List<AnimationController<?>> controllers = new ArrayList<>();
 
         public ControllerRegistrar add(AnimationController<?>... added) {
-            controllers.addAll(java.util.List.of(added));
+            controllers.addAll(List.of(added));
             return this;
         }
     }

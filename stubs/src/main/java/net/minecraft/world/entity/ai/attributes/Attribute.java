@@ -1,21 +1,15 @@
-// Stand-in for Minecraft's attribute: a name, a default value and the bounds its value is kept in.
+// Stand-in for Minecraft's attribute: a default value and the bounds its value is kept in.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-    private final String name;
     private final double defaultValue;
     private final double min;
     private final double max;
 
-    public Attribute(String name, double defaultValue, double min, double max) {
-        this.name = name;
+    public Attribute(double defaultValue, double min, double max) {
         this.defaultValue = defaultValue;
         this.min = min;
         this.max = max;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public double getDefaultValue() {

@@ -1,27 +1,18 @@
 // Stand-in for Minecraft's attribute of one entity: a base value and modifiers that give its value.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
 public class AttributeInstance {
     private final Attribute attribute;
-    private double baseValue;
+    private final double baseValue;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
 
     public AttributeInstance(Attribute attribute, double baseValue) {
         this.attribute = attribute;
         this.baseValue = baseValue;
-    }
-
-    public Attribute getAttribute() {
-        return attribute;
-    }
-
-    public double getBaseValue() {
-        return baseValue;
     }
 
     /** Adds a modifier that is not saved with the entity. */
@@ -44,10 +35,6 @@ public class AttributeInstance {
     /** Removes the modifier with this id, if any. */
     public void m_22120_(UUID id) {
         modifiers.remove(id);
-    }
-
-    public Collection<AttributeModifier> getModifiers() {
-        return modifiers.values();
     }
 
     /** The value: additions to the base, then base multipliers on that sum, then total multipliers. */
