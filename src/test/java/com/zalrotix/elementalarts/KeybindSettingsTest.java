@@ -79,6 +79,38 @@ class KeybindSettingsTest {
         assertEquals("81", restartAndRead("fire_bolt_i"), "the binding is read back when the game starts again");
     }
 
+    /** Seven owned active skills: one more row than the list shows at once. */
+    static final List<String> SEVEN = List.of("fire_bolt_i", "fire_flame_punch_active", "fire_heat_shrug",
+            "fire_wall_active", "fire_dash_active", "fire_phoenix_step_active", "fire_recovery_active");
+
+    /** Where a row's skill name is drawn on the last frame, or null when it is not drawn. */
+    private Integer nameY(List<GuiGraphics.Text> texts, String name) {
+        return texts.stream().filter(t -> t.text().equals(name)).map(GuiGraphics.Text::y).findFirst().orElse(null);
+    }
+
+    @Test
+    void theWheelScrollsTheListWithinItsRowsSoTheSeventhSkillGetsAKey() {
+        SEVEN.forEach(KeybindConfig::unbind);
+        ServerPlayer player = joinWithElement(game, "scroller", Element.FIRE);
+        SEVEN.forEach(data(player)::unlockSkill);
+        NetworkHandler.syncElementData(player, data(player));
+        game.tick();
+
+        press(game, KeyEvent.VK_N);
+        assertEquals(58, nameY(game.renderFrame().texts, "ファイアボルト・壱"));
+        assertNull(nameY(game.renderFrame().texts, "エンバーリカバリー"), "the seventh row does not fit");
+        assertTrue(game.scroll(200, 100, 1));
+        assertEquals(58, nameY(game.renderFrame().texts, "ファイアボルト・壱"), "the top row does not move up past the top");
+
+        assertTrue(game.scroll(200, 100, -1));
+        List<GuiGraphics.Text> shown = game.renderFrame().texts;
+        assertNull(nameY(shown, "ファイアボルト・壱"), "a row moved out of the list is not drawn");
+        assertEquals(190, nameY(shown, "エンバーリカバリー"));
+        assertTrue(game.click(250, 192));
+        press(game, KeyEvent.VK_O);
+        assertEquals(KeyEvent.VK_O, KeybindConfig.getKey("fire_recovery_active"));
+    }
+
     /** Starts the game anew in another JVM and reads a skill's key there. */
     private static String restartAndRead(String skillId) throws IOException, InterruptedException {
         Process p = new ProcessBuilder(ProcessHandle.current().info().command().orElse("java"),

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's list widget: rows of entries of one height, 220 GUI pixels wide, centred.
+// Stand-in for Minecraft's list widget: rows of entries of one height, 220 GUI pixels wide, centred, scrolled by the wheel.
 package net.minecraft.client.gui.components;
 
 import java.util.ArrayList;
@@ -19,6 +19,7 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
     private final int bottom;
     private final int itemHeight;
     private final List<E> entries = new ArrayList<>();
+    private double scrollAmount;
 
     protected ObjectSelectionList(Minecraft minecraft, int width, int height, int top, int bottom, int itemHeight) {
         this.f_93386_ = minecraft;
@@ -39,15 +40,20 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
     }
 
     private int rowTop(int index) {
-        return top + 4 + index * itemHeight;
+        return top + 4 - (int) scrollAmount + index * itemHeight;
+    }
+
+    /** Whether a row lies wholly inside the list: only such rows are drawn and clicked. */
+    private boolean inside(int index) {
+        return rowTop(index) >= top && rowTop(index) + itemHeight - 4 <= bottom;
     }
 
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         graphics.m_280509_(0, top, width, bottom, 0x80000000);
         for (int i = 0; i < entries.size(); i++) {
+            if (!inside(i)) continue;
             int y = rowTop(i);
-            if (y + itemHeight > bottom) break;
             boolean hovered = mouseX >= rowLeft() && mouseX < rowLeft() + ROW_WIDTH && mouseY >= y && mouseY < y + itemHeight;
             entries.get(i).m_6311_(graphics, i, y, rowLeft(), ROW_WIDTH, itemHeight - 4, mouseX, mouseY, hovered, partialTick);
         }
@@ -56,8 +62,17 @@ public abstract class ObjectSelectionList<E extends ObjectSelectionList.Entry<E>
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         if (mouseY < top || mouseY >= bottom || mouseX < rowLeft() || mouseX >= rowLeft() + ROW_WIDTH) return false;
-        int index = (int) Math.floor((mouseY - top - 4) / itemHeight);
-        return index >= 0 && index < entries.size() && entries.get(index).m_6375_(mouseX, mouseY, button);
+        int index = (int) Math.floor((mouseY - top - 4 + (int) scrollAmount) / itemHeight);
+        return index >= 0 && index < entries.size() && inside(index) && entries.get(index).m_6375_(mouseX, mouseY, button);
+    }
+
+    /** A wheel turn over the list scrolls it by half a row a step, from its first row to where its last shows at the bottom. */
+    @Override
+    public boolean m_6050_(double mouseX, double mouseY, double delta) {
+        if (mouseY < top || mouseY >= bottom || mouseX < 0 || mouseX >= width) return false;
+        int maxScroll = Math.max(0, entries.size() * itemHeight - (bottom - top - 4));
+        scrollAmount = Math.max(0, Math.min(maxScroll, scrollAmount - delta * itemHeight / 2));
+        return true;
     }
 
     public abstract static class Entry<E extends Entry<E>> implements GuiEventListener {

@@ -102,4 +102,12 @@ public abstract class Screen implements GuiEventListener, Renderable {
         }
         return false;
     }
+
+    @Override
+    public boolean m_6050_(double mouseX, double mouseY, double delta) {
+        for (GuiEventListener child : List.copyOf(children)) {
+            if (child.m_6050_(mouseX, mouseY, delta)) return true;
+        }
+        return false;
+    }
 }
