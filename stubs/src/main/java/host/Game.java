@@ -271,7 +271,7 @@ public final class Game {
         return client.f_91080_ != null && client.f_91080_.m_6050_(x, y, delta);
     }
 
-    /** Draws a frame: the world's backdrop, the HUD overlays, then the open screen. */
+    /** Draws a frame: the world's backdrop, the HUD overlays, the open screen, then its tooltip. */
     public GuiGraphics renderFrame() {
         frame = new BufferedImage(Window.WIDTH, Window.HEIGHT, BufferedImage.TYPE_INT_ARGB);
         lastGraphics = new GuiGraphics(frame, Window.GUI_SCALE);
@@ -279,6 +279,7 @@ public final class Game {
         lastGraphics.m_280509_(0, 0, window.getGuiScaledWidth(), window.m_85446_(), client.f_91073_ != null ? 0xFF79A6FF : 0xFF202020);
         if (client.f_91074_ != null) MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(lastGraphics));
         if (client.f_91080_ != null) client.f_91080_.m_88315_(lastGraphics, mouseX, mouseY, 0f);
+        lastGraphics.flush();
         return lastGraphics;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GUI drawing: paints into an image in GUI pixels; textures and item icons are plain boxes, text is a plain AWT font. What text was drawn, and where, is kept for reading back.
+// Stand-in for Minecraft's GUI drawing: paints into an image in GUI pixels; textures and item icons are plain boxes, text is a plain AWT font; a tooltip is drawn over the rest when the frame ends. What text was drawn, and where, is kept for reading back.
 package net.minecraft.client.gui;
 
 import java.awt.Color;
@@ -25,8 +25,13 @@ public class GuiGraphics {
     private final AffineTransform base;
     private final PoseStack pose = new PoseStack();
     private float[] tint = {1, 1, 1, 1};
+    private final int width;
+    private final int height;
+    private Runnable tooltip;
 
     public GuiGraphics(BufferedImage image, int scale) {
+        this.width = image.getWidth() / scale;
+        this.height = image.getHeight() / scale;
         this.g = image.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
         g.setFont(Font.AWT);
@@ -120,15 +125,28 @@ public class GuiGraphics {
         m_280137_(font, text.getString(), x, y, color);
     }
 
-    /** A tooltip box beside the mouse, one line a sequence. */
+    /** A tooltip box beside the mouse, one line a sequence, kept to be drawn when the frame ends. */
     public void m_280245_(Font font, List<FormattedCharSequence> lines, int mouseX, int mouseY) {
-        int width = 0;
-        for (FormattedCharSequence l : lines) width = Math.max(width, font.m_92895_(l.text()));
+        tooltip = () -> drawTooltip(font, lines, mouseX, mouseY);
+    }
+
+    /** Ends the frame: the kept tooltip is drawn over everything else. */
+    public void flush() {
+        if (tooltip != null) tooltip.run();
+        tooltip = null;
+    }
+
+    /** 12 right of and above the mouse; left of it when that passes the right edge (4 from the left edge at least); moved up to fit the bottom. */
+    private void drawTooltip(Font font, List<FormattedCharSequence> lines, int mouseX, int mouseY) {
+        int textWidth = 0;
+        for (FormattedCharSequence l : lines) textWidth = Math.max(textWidth, font.m_92895_(l.text()));
+        int textHeight = lines.size() * 10;
         int x = mouseX + 12;
         int y = mouseY - 12;
-        int height = lines.size() * 10;
-        m_280509_(x - 3, y - 3, x + width + 3, y + height + 1, 0xF0100010);
-        m_280637_(x - 3, y - 3, width + 6, height + 4, 0x505000FF);
+        if (x + textWidth + 3 > width) x = Math.max(mouseX - 12 - textWidth, 4);
+        if (y + textHeight + 1 > height) y = height - textHeight - 1;
+        m_280509_(x - 3, y - 3, x + textWidth + 3, y + textHeight + 1, 0xF0100010);
+        m_280637_(x - 3, y - 3, textWidth + 6, textHeight + 4, 0x505000FF);
         for (int i = 0; i < lines.size(); i++) {
             FormattedCharSequence l = lines.get(i);
             m_280056_(font, l.text(), x, y + i * 10, l.color() != null ? l.color() : 0xFFFFFF, true);
