@@ -45,15 +45,19 @@ class KeybindSettingsTest {
         assertTrue(game.click(250, 60 + 24 * row));
     }
 
-    @Test
-    void rowsBindKeysThatAreSavedEscapeUnbindsAndASixthBindingIsRefused() throws IOException, InterruptedException {
-        SKILLS.forEach(KeybindConfig::unbind);
-        ServerPlayer player = joinWithElement(game, "binder", Element.FIRE);
-        SKILLS.forEach(data(player)::unlockSkill);
+    /** A fire player who owns these skills, none of them bound, presses N. */
+    private void openKeybindsOwning(String name, List<String> skills) {
+        skills.forEach(KeybindConfig::unbind);
+        ServerPlayer player = joinWithElement(game, name, Element.FIRE);
+        skills.forEach(data(player)::unlockSkill);
         NetworkHandler.syncElementData(player, data(player));
         game.tick();
-
         press(game, KeyEvent.VK_N);
+    }
+
+    @Test
+    void rowsBindKeysThatAreSavedEscapeUnbindsAndASixthBindingIsRefused() throws IOException, InterruptedException {
+        openKeybindsOwning("binder", SKILLS);
         assertInstanceOf(KeybindSettingsScreen.class, game.client.f_91080_);
         List<String> shown = texts();
         assertTrue(shown.containsAll(List.of("Skill Keybinds", "0 / 5 スロット使用中", "ファイアボルト・壱", "Unbound")), shown.toString());
@@ -90,13 +94,7 @@ class KeybindSettingsTest {
 
     @Test
     void theWheelScrollsTheListWithinItsRowsSoTheSeventhSkillGetsAKey() {
-        SEVEN.forEach(KeybindConfig::unbind);
-        ServerPlayer player = joinWithElement(game, "scroller", Element.FIRE);
-        SEVEN.forEach(data(player)::unlockSkill);
-        NetworkHandler.syncElementData(player, data(player));
-        game.tick();
-
-        press(game, KeyEvent.VK_N);
+        openKeybindsOwning("scroller", SEVEN);
         assertEquals(58, nameY(game.renderFrame().texts, "ファイアボルト・壱"));
         assertNull(nameY(game.renderFrame().texts, "エンバーリカバリー"), "the seventh row does not fit");
         assertTrue(game.scroll(200, 100, 1));
