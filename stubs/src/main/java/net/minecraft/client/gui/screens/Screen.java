@@ -3,6 +3,7 @@ package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
@@ -87,27 +88,26 @@ public abstract class Screen implements GuiEventListener, Renderable {
         return false;
     }
 
-    @Override
-    public boolean m_6375_(double mouseX, double mouseY, int button) {
+    /** Passes an input to the children in order; the first that takes it wins. */
+    private boolean firstChildTakes(Predicate<GuiEventListener> input) {
         for (GuiEventListener child : List.copyOf(children)) {
-            if (child.m_6375_(mouseX, mouseY, button)) return true;
+            if (input.test(child)) return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean m_6375_(double mouseX, double mouseY, int button) {
+        return firstChildTakes(child -> child.m_6375_(mouseX, mouseY, button));
     }
 
     @Override
     public boolean m_7979_(double mouseX, double mouseY, int button, double dragX, double dragY) {
-        for (GuiEventListener child : List.copyOf(children)) {
-            if (child.m_7979_(mouseX, mouseY, button, dragX, dragY)) return true;
-        }
-        return false;
+        return firstChildTakes(child -> child.m_7979_(mouseX, mouseY, button, dragX, dragY));
     }
 
     @Override
     public boolean m_6050_(double mouseX, double mouseY, double delta) {
-        for (GuiEventListener child : List.copyOf(children)) {
-            if (child.m_6050_(mouseX, mouseY, delta)) return true;
-        }
-        return false;
+        return firstChildTakes(child -> child.m_6050_(mouseX, mouseY, delta));
     }
 }
