@@ -42,6 +42,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.TickEvent;
@@ -271,13 +272,15 @@ public final class Game {
         return client.f_91080_ != null && client.f_91080_.m_6050_(x, y, delta);
     }
 
-    /** Draws a frame: the world's backdrop, the HUD overlays, the open screen, then its tooltip. */
+    /** Draws a frame: the world's backdrop, the HUD's overlays (an event after each), the open screen, then its tooltip. */
     public GuiGraphics renderFrame() {
         frame = new BufferedImage(Window.WIDTH, Window.HEIGHT, BufferedImage.TYPE_INT_ARGB);
         lastGraphics = new GuiGraphics(frame, Window.GUI_SCALE);
         Window window = client.m_91268_();
         lastGraphics.m_280509_(0, 0, window.getGuiScaledWidth(), window.m_85446_(), client.f_91073_ != null ? 0xFF79A6FF : 0xFF202020);
-        if (client.f_91074_ != null) MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(lastGraphics));
+        if (client.f_91074_ != null) {
+            for (VanillaGuiOverlay overlay : VanillaGuiOverlay.values()) MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(lastGraphics, overlay.type()));
+        }
         if (client.f_91080_ != null) client.f_91080_.m_88315_(lastGraphics, mouseX, mouseY, 0f);
         lastGraphics.flush();
         return lastGraphics;

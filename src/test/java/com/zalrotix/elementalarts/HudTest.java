@@ -2,6 +2,7 @@ package com.zalrotix.elementalarts;
 
 import static com.zalrotix.elementalarts.TestGame.data;
 import static com.zalrotix.elementalarts.TestGame.joinWithElement;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -14,6 +15,7 @@ import com.zalrotix.elementalarts.network.NetworkHandler;
 import host.Game;
 
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -42,6 +44,7 @@ class HudTest {
 
         List<String> shown = texts();
         assertTrue(shown.containsAll(List.of("Fire", "Skill Points: 3", "G")), shown.toString());
+        assertEquals(1, Collections.frequency(shown, "Fire"), "the bar is drawn once a frame");
         assertTrue(shown.stream().anyMatch(t -> t.matches("[12]\\.\\ds")), shown.toString());
         // Half of the 4 s cooldown is left: the lower half of the icon (GUI y 207 to 223) is shaded.
         int top = game.frame().getRGB(2 * 12, 2 * 210);

@@ -1,23 +1,31 @@
-// Stand-in for Forge's HUD overlay event, posted after the HUD is drawn each frame.
+// Stand-in for Forge's HUD overlay event, posted after each of the HUD's overlays is drawn, every frame.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderGuiOverlayEvent extends Event {
     private final GuiGraphics guiGraphics;
+    private final NamedGuiOverlay overlay;
 
-    public RenderGuiOverlayEvent(GuiGraphics guiGraphics) {
+    public RenderGuiOverlayEvent(GuiGraphics guiGraphics, NamedGuiOverlay overlay) {
         this.guiGraphics = guiGraphics;
+        this.overlay = overlay;
     }
 
     public GuiGraphics getGuiGraphics() {
         return guiGraphics;
     }
 
+    /** The overlay that was just drawn. */
+    public NamedGuiOverlay getOverlay() {
+        return overlay;
+    }
+
     public static class Post extends RenderGuiOverlayEvent {
-        public Post(GuiGraphics guiGraphics) {
-            super(guiGraphics);
+        public Post(GuiGraphics guiGraphics, NamedGuiOverlay overlay) {
+            super(guiGraphics, overlay);
         }
     }
 }
