@@ -36,8 +36,10 @@ import net.minecraft.locale.Language;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
@@ -232,7 +234,7 @@ public final class Game {
         for (int n = work.size(); n > 0; n--) work.poll().run();
     }
 
-    /** One tick: the client's (keys polled, queued work, tick events), then the server's unless a pausing screen is open. */
+    /** One tick: the client's (keys polled, queued work, tick events), then the server's (queued work, entities, motion sent) unless a pausing screen is open. */
     public void tick() {
         GLFW.glfwPollEvents();
         runQueued(clientWork);
@@ -241,6 +243,17 @@ public final class Game {
         if (client.f_91080_ != null && client.f_91080_.m_7043_()) return;
         runQueued(serverWork);
         level.tick();
+        sendMotion();
+    }
+
+    /** The server sends the motion of each entity marked as changed; the client's own player takes it on the client's next tick. */
+    private void sendMotion() {
+        for (Entity e : level.getEntities()) {
+            if (!e.f_19864_) continue;
+            e.f_19864_ = false;
+            Vec3 motion = e.getDeltaMovement();
+            if (e == clientConnection) clientWork.add(() -> { if (client.f_91074_ != null) client.f_91074_.setDeltaMovement(motion); });
+        }
     }
 
     public void tick(int count) {

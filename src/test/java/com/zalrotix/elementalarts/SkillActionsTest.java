@@ -10,6 +10,7 @@ import com.zalrotix.elementalarts.element.Element;
 import com.zalrotix.elementalarts.entity.ElementalProjectileEntity;
 import com.zalrotix.elementalarts.network.NetworkHandler;
 import com.zalrotix.elementalarts.network.packet.C2SActivateSkillPacket;
+import com.zalrotix.elementalarts.skill.SkillRegistry;
 
 import host.Game;
 
@@ -154,6 +155,23 @@ class SkillActionsTest {
         assertEquals(0, player.f_19789_);
         assertTrue(onPath.isOnFire());
         assertTrue(onPath.m_21023_(MobEffects.f_19613_));
+    }
+
+    @Test
+    void eachSkillThatMovesItsCasterSendsTheMoveToTheCastersClient() {
+        for (String skill : List.of("fire_dash_active", "fire_phoenix_step_active", "lightning_quick_step", "lightning_bolt_dash",
+                "lightning_afterimage", "lightning_thunder_step", "lightning_shock_step", "current_step", "riptide_dash",
+                "wind_dash_2", "wind_double_jump", "wind_jet_boots", "wind_jet_stream_slash", "wind_gale_slam", "wind_evasive_gust")) {
+            ServerPlayer player = caster("mover_" + skill, SkillRegistry.byId(skill).getElement(), skill);
+            activate(skill);
+            game.tick();
+            Vec3 sent = player.getDeltaMovement();
+            Vec3 got = game.client.f_91074_.getDeltaMovement();
+            assertTrue(sent.f_82480_ > 0, skill);
+            assertEquals(sent.f_82479_, got.f_82479_, 1e-9, skill);
+            assertEquals(sent.f_82480_, got.f_82480_, 1e-9, skill);
+            assertEquals(sent.f_82481_, got.f_82481_, 1e-9, skill);
+        }
     }
 
     @Test

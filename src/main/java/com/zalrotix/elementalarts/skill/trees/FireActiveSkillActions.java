@@ -212,6 +212,7 @@ public class FireActiveSkillActions {
             // Only horizontal look components are scaled, so looking straight up or down gives
             // almost no dash; the vertical lift is a fixed 0.15.
             player.m_5997_(look.f_82479_ * 1.8, 0.15, look.f_82481_ * 1.8);
+            player.f_19864_ = true;
             // Clears accumulated fall distance so a dash started mid-fall does not cause fall
             // damage on landing.
             player.f_19789_ = 0.0f;
@@ -265,6 +266,7 @@ public class FireActiveSkillActions {
         ActiveSkillActions.register("fire_phoenix_step", (player, skill) -> {
             Vec3 look = player.m_20154_();
             player.m_5997_(look.f_82479_ * 1.5, 0.5, look.f_82481_ * 1.5);
+            player.f_19864_ = true;
             player.f_19789_ = 0.0f;
             player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, 100, 0, false, true));
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),

@@ -77,6 +77,7 @@ public class LightningActiveSkillActions {
         ActiveSkillActions.register("lightning_quick_step", (player, skill) -> {
             Vec3 look = player.m_20154_();
             player.m_5997_(look.f_82479_ * 1.5, 0.1, look.f_82481_ * 1.5);
+            player.f_19864_ = true;
             player.f_19789_ = 0.0f;
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                 SoundEvents.f_11705_, SoundSource.PLAYERS, 0.8f, 1.8f);
@@ -87,6 +88,7 @@ public class LightningActiveSkillActions {
         ActiveSkillActions.register("lightning_bolt_dash", (player, skill) -> {
             Vec3 look = player.m_20154_();
             player.m_5997_(look.f_82479_ * 2.0, 0.15, look.f_82481_ * 2.0);
+            player.f_19864_ = true;
             player.f_19789_ = 0.0f;
             zapNearby(player, 3.0, 9.0f);
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
@@ -98,6 +100,7 @@ public class LightningActiveSkillActions {
         ActiveSkillActions.register("lightning_afterimage", (player, skill) -> {
             Vec3 look = player.m_20154_();
             player.m_5997_(look.f_82479_ * 1.2, 0.1, look.f_82481_ * 1.2);
+            player.f_19864_ = true;
             // Durations are in ticks, so 100 is 5 seconds at 20 ticks per second. Amplifier 1
             // gives effect level II.
             player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 100, 1, false, true));
@@ -114,6 +117,7 @@ public class LightningActiveSkillActions {
             // Unlike the other dashes, this one scales 40% of the vertical look into the vertical
             // value, plus 0.15. Looking straight up gives 0.55.
             player.m_5997_(look.f_82479_ * 4.0, look.f_82480_ * 0.4 + 0.15, look.f_82481_ * 4.0);
+            player.f_19864_ = true;
             player.f_19789_ = 0.0f;
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                 SoundEvents.f_12521_, SoundSource.PLAYERS, 1.0f, 1.5f);
@@ -187,6 +191,7 @@ public class LightningActiveSkillActions {
         ActiveSkillActions.register("lightning_shock_step", (player, skill) -> {
             Vec3 look = player.m_20154_();
             player.m_5997_(look.f_82479_ * 1.8, 0.15, look.f_82481_ * 1.8);
+            player.f_19864_ = true;
             player.f_19789_ = 0.0f;
             // This box is built from the player's current bounding box, stretched 4 times the
             // horizontal look components and grown by 1. The vertical look is ignored.

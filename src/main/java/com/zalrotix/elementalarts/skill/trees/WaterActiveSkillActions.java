@@ -108,6 +108,7 @@ public class WaterActiveSkillActions {
             // gives almost no push; resetting fall distance keeps the dash from adding to fall
             // damage.
             player.m_5997_(look.f_82479_ * 1.3, 0.15, look.f_82481_ * 1.3);
+            player.f_19864_ = true;
             player.f_19789_ = 0.0f;
             player.m_7292_(new MobEffectInstance(MobEffects.f_19593_, 60, 0, false, true));
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
@@ -121,6 +122,7 @@ public class WaterActiveSkillActions {
             // At full horizontal look this adds 2.2 blocks per tick of speed on top of the current
             // motion, since the push is added rather than set.
             player.m_5997_(look.f_82479_ * 2.2, 0.25, look.f_82481_ * 2.2);
+            player.f_19864_ = true;
             player.f_19789_ = 0.0f;
             player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 60, 1, false, true));
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
@@ -203,6 +205,7 @@ public class WaterActiveSkillActions {
         ActiveSkillActions.register("geyser_burst", (player, skill) -> {
             // 9 damage + upward launch to entities within 3.5 blocks, WEAKNESS 4s; player hops up
             player.m_5997_(0.0, 0.4, 0.0);
+            player.f_19864_ = true;
             // Targets are launched before being hurt, so knockback from the damage combines with
             // the upward push.
             launchNearbyUpward(player, 3.5, 0.6);
@@ -271,6 +274,7 @@ public class WaterActiveSkillActions {
             hurtNearby(player, 5.0, 16.0f);
             launchNearbyUpward(player, 5.0, 0.8);
             player.m_5997_(0.0, 0.3, 0.0);
+            player.f_19864_ = true;
             player.m_5634_(4.0f);
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                 SoundEvents.f_11913_, SoundSource.PLAYERS, 1.0F, 0.8F);

@@ -73,6 +73,7 @@ public class WindActiveSkillActions {
             // The vertical boost depends on a player flag: 0.4 when it is set, and 0.9 otherwise.
             double upward = player.m_150110_().f_35935_ ? 0.4 : 0.9;
             player.m_5997_(0.0, upward, 0.0);
+            player.f_19864_ = true;
             // This zeroes the same field as the dash and jet boots skills, right after the upward
             // boost.
             player.f_19789_ = 0.0f;
@@ -94,6 +95,7 @@ public class WindActiveSkillActions {
             // Only the look direction's x and z are scaled. Looking straight up or down therefore
             // gives almost no forward motion, while the 0.7 vertical part is constant.
             player.m_5997_(look.f_82479_ * 1.2, 0.7, look.f_82481_ * 1.2);
+            player.f_19864_ = true;
             player.f_19789_ = 0.0f;
             player.m_7292_(new MobEffectInstance(MobEffects.f_19591_, 100, 0, false, true));
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
@@ -141,6 +143,7 @@ public class WindActiveSkillActions {
         ActiveSkillActions.register("wind_jet_strike", (player, skill) -> {
             Vec3 look = player.m_20154_();
             player.m_5997_(look.f_82479_ * 1.8, 0.15, look.f_82481_ * 1.8);
+            player.f_19864_ = true;
             player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 60, 2, false, true));
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                     SoundEvents.f_12230_, SoundSource.PLAYERS, 1.0f, 1.5f);
@@ -161,6 +164,7 @@ public class WindActiveSkillActions {
         // Gale Slam — leap into the air and unleash a shockwave that shoves foes outward and up
         ActiveSkillActions.register("wind_gale_slam", (player, skill) -> {
             player.m_5997_(0.0, 0.9, 0.0);
+            player.f_19864_ = true;
             net.minecraft.world.phys.AABB area = player.m_20191_().m_82400_(4.0);
             for (net.minecraft.world.entity.LivingEntity e : player.m_9236_().m_6443_(
                     net.minecraft.world.entity.LivingEntity.class, area,
@@ -226,6 +230,7 @@ public class WindActiveSkillActions {
             // speed.
             double dir = player.m_6144_() ? -1.0 : 1.0;
             player.m_5997_(side.f_82479_ * 1.3 * dir, 0.10, side.f_82481_ * 1.3 * dir);
+            player.f_19864_ = true;
             player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 40, 1, false, true));
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                     SoundEvents.f_12230_, SoundSource.PLAYERS, 0.8f, 1.7f);
@@ -408,6 +413,7 @@ public class WindActiveSkillActions {
             // The vertical part is the fixed upward argument, not the look's y. Pitch therefore
             // only shrinks the horizontal burst and never changes the lift.
             player.m_5997_(look.f_82479_ * strength, upward, look.f_82481_ * strength);
+            player.f_19864_ = true;
             player.f_19789_ = 0.0f;
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                     SoundEvents.f_12230_, SoundSource.PLAYERS, 0.8f, 1.4f);
