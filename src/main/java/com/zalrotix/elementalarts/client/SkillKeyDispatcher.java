@@ -47,10 +47,11 @@ public class SkillKeyDispatcher {
         long window = mc.m_91268_().m_85439_();
 
         for (Skill skill : SkillRegistry.byElement(element)) {
-            // The filter matches the settings screen except for the superseded check, so a
-            // superseded skill with a leftover binding can still fire.
+            // The filter matches the settings screen, so a superseded skill with a leftover
+            // binding does not fire.
             if (skill.getType() != com.zalrotix.elementalarts.skill.SkillType.ACTIVE) continue;
             if (!ClientElementData.hasSkill(skill.getId())) continue;
+            if (SkillRegistry.isSuperseded(skill.getId(), ClientElementData.getUnlockedSkills())) continue;
 
             Integer key = KeybindConfig.getKey(skill.getId());
             // Negative key codes are skipped before the GLFW call, so the query only ever gets a
