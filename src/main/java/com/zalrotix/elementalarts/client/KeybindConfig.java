@@ -92,8 +92,8 @@ public class KeybindConfig {
      */
     public static boolean setKey(String skillId, int glfwKey, Set<String> relevantIds) {
         load();
-        // Changing a skill that already has an entry skips the cap, so rebinding never fails.
-        if (relevantIds != null && !BINDINGS.containsKey(skillId)) {
+        // Changing a skill that already has a key skips the cap, so rebinding never fails.
+        if (relevantIds != null && BINDINGS.getOrDefault(skillId, -1) < 0) {
             // Only entries with a key of zero or more in the given set count toward the cap.
             long used = BINDINGS.entrySet().stream()
                     .filter(e -> relevantIds.contains(e.getKey()) && e.getValue() >= 0)
