@@ -3,6 +3,7 @@ package com.zalrotix.elementalarts.entity;
 import com.zalrotix.elementalarts.element.Element;
 
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -53,6 +54,24 @@ public class ElementalProjectileEntity extends AbstractHurtingProjectile impleme
 
     @Override
     protected float m_6884_() { return 0.99f; }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        // Saved with the entity, so a projectile reloaded in flight keeps its element, damage and
+        // area.
+        tag.m_128359_("Element", element.getId());
+        tag.m_128347_("Damage", damage);
+        tag.m_128347_("AoeRadius", aoeRadius);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        if (tag.m_128441_("Element")) element = Element.byId(tag.m_128461_("Element"));
+        if (tag.m_128441_("Damage")) damage = tag.m_128459_("Damage");
+        aoeRadius = tag.m_128459_("AoeRadius");
+    }
 
     @Override
     protected void m_6532_(HitResult result) {

@@ -27,6 +27,11 @@ public class CompoundTag implements Tag {
         values.put(key, value);
     }
 
+    /** Puts a double. */
+    public void m_128347_(String key, double value) {
+        values.put(key, value);
+    }
+
     /** Puts a tag. */
     public void m_128365_(String key, Tag tag) {
         values.put(key, tag);
@@ -54,6 +59,11 @@ public class CompoundTag implements Tag {
     /** The int, or 0. */
     public int m_128451_(String key) {
         return values.get(key) instanceof Integer i ? i : 0;
+    }
+
+    /** The double, or 0. */
+    public double m_128459_(String key) {
+        return values.get(key) instanceof Double d ? d : 0;
     }
 
     /** The list whose entries are of the given type, or a new empty list. */

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.projectile;
 
 import java.util.Comparator;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
@@ -23,6 +24,14 @@ public abstract class AbstractHurtingProjectile extends Projectile {
         setOwner(owner);
         m_6027_(owner.m_20185_(), owner.m_20186_(), owner.m_20189_());
         this.power = new Vec3(dx, dy, dz).m_82541_().m_82490_(0.1);
+    }
+
+    /** Writes the projectile's own saved data (the stand-in saves no chunks, so only a subclass's super call reaches it). */
+    public void m_7380_(CompoundTag tag) {
+    }
+
+    /** Reads the projectile's own saved data. */
+    public void m_7378_(CompoundTag tag) {
     }
 
     /** Inertia: the share of its speed kept each tick. */
