@@ -135,7 +135,7 @@ public class KeybindSettingsScreen extends Screen {
 
     private class SkillList extends ObjectSelectionList<SkillList.Entry> {
 
-        SkillList(net.minecraft.client.Minecraft mc, int width, int height, int top, int bottom, int itemHeight, List<Skill> skills) {
+        SkillList(Minecraft mc, int width, int height, int top, int bottom, int itemHeight, List<Skill> skills) {
             super(mc, width, height, top, bottom, itemHeight);
             for (Skill skill : skills) {
                 this.m_7085_(new Entry(skill));

@@ -49,7 +49,7 @@ public class SkillKeyDispatcher {
         for (Skill skill : SkillRegistry.byElement(element)) {
             // The filter matches the settings screen, so a superseded skill with a leftover
             // binding does not fire.
-            if (skill.getType() != com.zalrotix.elementalarts.skill.SkillType.ACTIVE) continue;
+            if (skill.getType() != SkillType.ACTIVE) continue;
             if (!ClientElementData.hasSkill(skill.getId())) continue;
             if (SkillRegistry.isSuperseded(skill.getId(), ClientElementData.getUnlockedSkills())) continue;
 

@@ -1,7 +1,6 @@
 package com.zalrotix.elementalarts.event;
 
 import com.zalrotix.elementalarts.capability.Capabilities;
-import com.zalrotix.elementalarts.capability.IElementData;
 import com.zalrotix.elementalarts.network.NetworkHandler;
 
 import net.minecraft.server.level.ServerPlayer;

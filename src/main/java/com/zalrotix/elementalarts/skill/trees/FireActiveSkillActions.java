@@ -5,6 +5,8 @@ import com.zalrotix.elementalarts.registry.ModEntityTypes;
 import com.zalrotix.elementalarts.skill.ActiveSkillActions;
 import com.zalrotix.elementalarts.skill.SkillProjectileHelper;
 
+import java.util.List;
+
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -98,7 +100,7 @@ public class FireActiveSkillActions {
             AABB searchBox = player.m_20191_()
                     .m_82363_(look.f_82479_ * 8, 0.5, look.f_82481_ * 8)
                     .m_82377_(1.0, 1.0, 1.0);
-            java.util.List<LivingEntity> candidates = player.m_9236_()
+            List<LivingEntity> candidates = player.m_9236_()
                     .m_6443_(LivingEntity.class, searchBox, e -> e != player && e.m_6084_());
             for (LivingEntity t : candidates) {
                 Vec3 to = t.m_20182_().m_82546_(player.m_20182_());
@@ -187,7 +189,7 @@ public class FireActiveSkillActions {
         // --- Fire Wall: 周囲大範囲・ノックバック ---
         ActiveSkillActions.register("fire_wall", (player, skill) -> {
             AABB area = player.m_20191_().m_82400_(5.0);
-            java.util.List<LivingEntity> candidates = player.m_9236_()
+            List<LivingEntity> candidates = player.m_9236_()
                     .m_6443_(LivingEntity.class, area, e -> e != player && e.m_6084_());
             for (LivingEntity t : candidates) {
                 t.m_20254_(6);
@@ -302,7 +304,7 @@ public class FireActiveSkillActions {
     /** 周囲エンティティに着火＋ダメージを与える */
     private static void igniteAndHurtNearby(ServerPlayer player, double radius, float damage, int seconds) {
         AABB area = player.m_20191_().m_82400_(radius);
-        java.util.List<LivingEntity> candidates = player.m_9236_()
+        List<LivingEntity> candidates = player.m_9236_()
                 .m_6443_(LivingEntity.class, area, e -> e != player && e.m_6084_());
         for (LivingEntity t : candidates) {
             t.m_20254_(seconds);

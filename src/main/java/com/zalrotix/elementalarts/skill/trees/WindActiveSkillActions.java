@@ -127,9 +127,9 @@ public class WindActiveSkillActions {
             // The pull radius and the damage box are both 6. Every entity that is pulled is also
             // damaged in the same call.
             pullEntitiesToward(player, 6.0, 0.6);
-            net.minecraft.world.phys.AABB area = player.m_20191_().m_82400_(6.0);
-            for (net.minecraft.world.entity.LivingEntity e : player.m_9236_().m_6443_(
-                    net.minecraft.world.entity.LivingEntity.class, area,
+            AABB area = player.m_20191_().m_82400_(6.0);
+            for (LivingEntity e : player.m_9236_().m_6443_(
+                    LivingEntity.class, area,
                     ent -> ent != player && ent.m_6084_())) {
                 e.m_6469_(player.m_9236_().m_269111_().m_269075_(player), 10.0f);
                 e.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 80, 0, false, true));
@@ -165,9 +165,9 @@ public class WindActiveSkillActions {
         ActiveSkillActions.register("wind_gale_slam", (player, skill) -> {
             player.m_5997_(0.0, 0.9, 0.0);
             player.f_19864_ = true;
-            net.minecraft.world.phys.AABB area = player.m_20191_().m_82400_(4.0);
-            for (net.minecraft.world.entity.LivingEntity e : player.m_9236_().m_6443_(
-                    net.minecraft.world.entity.LivingEntity.class, area,
+            AABB area = player.m_20191_().m_82400_(4.0);
+            for (LivingEntity e : player.m_9236_().m_6443_(
+                    LivingEntity.class, area,
                     ent -> ent != player && ent.m_6084_())) {
                 Vec3 diff = e.m_20182_().m_82546_(player.m_20182_());
                 // The distance is floored at 0.5 to keep the division bounded. An entity 0.2
@@ -186,9 +186,9 @@ public class WindActiveSkillActions {
         // Skyfall Strike — brief Levitation for the player; nearby foes are knocked outward and blinded
         ActiveSkillActions.register("wind_skyfall_strike", (player, skill) -> {
             player.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 15, 0, false, true));
-            net.minecraft.world.phys.AABB area = player.m_20191_().m_82400_(4.0);
-            for (net.minecraft.world.entity.LivingEntity e : player.m_9236_().m_6443_(
-                    net.minecraft.world.entity.LivingEntity.class, area,
+            AABB area = player.m_20191_().m_82400_(4.0);
+            for (LivingEntity e : player.m_9236_().m_6443_(
+                    LivingEntity.class, area,
                     ent -> ent != player && ent.m_6084_())) {
                 Vec3 diff = e.m_20182_().m_82546_(player.m_20182_());
                 // This uses the same 0.5 floor and outward scaling as Gale Slam. The vertical part
@@ -205,9 +205,9 @@ public class WindActiveSkillActions {
 
         // Raging Squall — a storm burst (6-block radius): damage + Weakness + scatter
         ActiveSkillActions.register("wind_raging_squall", (player, skill) -> {
-            net.minecraft.world.phys.AABB area = player.m_20191_().m_82400_(6.0);
-            for (net.minecraft.world.entity.LivingEntity e : player.m_9236_().m_6443_(
-                    net.minecraft.world.entity.LivingEntity.class, area,
+            AABB area = player.m_20191_().m_82400_(6.0);
+            for (LivingEntity e : player.m_9236_().m_6443_(
+                    LivingEntity.class, area,
                     ent -> ent != player && ent.m_6084_())) {
                 e.m_6469_(player.m_9236_().m_269111_().m_269075_(player), 11.0f);
                 e.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 80, 0, false, true));
@@ -239,9 +239,9 @@ public class WindActiveSkillActions {
 
         // Blade Storm — a circular wind-blade sweep (5-block radius): heavy damage + Slowness
         ActiveSkillActions.register("wind_blade_storm", (player, skill) -> {
-            net.minecraft.world.phys.AABB area = player.m_20191_().m_82400_(5.0);
-            for (net.minecraft.world.entity.LivingEntity e : player.m_9236_().m_6443_(
-                    net.minecraft.world.entity.LivingEntity.class, area,
+            AABB area = player.m_20191_().m_82400_(5.0);
+            for (LivingEntity e : player.m_9236_().m_6443_(
+                    LivingEntity.class, area,
                     ent -> ent != player && ent.m_6084_())) {
                 e.m_6469_(player.m_9236_().m_269111_().m_269075_(player), 14.0f);
                 e.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 80, 0, false, true));
@@ -256,13 +256,13 @@ public class WindActiveSkillActions {
         // Hurricane Kick — close-range kick that weakens targets and launches them outward and up
         ActiveSkillActions.register("wind_hurricane_kick", (player, skill) -> {
             Vec3 look = player.m_20154_().m_82541_();
-            net.minecraft.world.phys.AABB area = player.m_20191_().m_82400_(1.5);
-            for (net.minecraft.world.entity.LivingEntity target : player.m_9236_().m_6443_(
-                    net.minecraft.world.entity.LivingEntity.class, area,
+            AABB area = player.m_20191_().m_82400_(1.5);
+            for (LivingEntity target : player.m_9236_().m_6443_(
+                    LivingEntity.class, area,
                     e -> e != player && e.m_6084_())) {
                 target.m_6469_(player.m_9236_().m_269111_().m_269075_(player), 18.0f);
                 target.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100, 1, false, true));
-                net.minecraft.world.phys.Vec3 diff =
+                Vec3 diff =
                         target.m_20182_().m_82546_(player.m_20182_());
                 // The floor here is 0.1, smaller than the 0.5 used elsewhere. As a result, close
                 // targets get nearly the full 1.5 outward factor, plus 0.5 along the look
@@ -281,9 +281,9 @@ public class WindActiveSkillActions {
         // Shockwave Kick — projects a wave that hits foes in a forward cone
         ActiveSkillActions.register("wind_shockwave_kick", (player, skill) -> {
             Vec3 look = player.m_20154_().m_82541_();
-            net.minecraft.world.phys.AABB area = player.m_20191_().m_82400_(5.0);
-            for (net.minecraft.world.entity.LivingEntity target : player.m_9236_().m_6443_(
-                    net.minecraft.world.entity.LivingEntity.class, area,
+            AABB area = player.m_20191_().m_82400_(5.0);
+            for (LivingEntity target : player.m_9236_().m_6443_(
+                    LivingEntity.class, area,
                     e -> e != player && e.m_6084_())) {
                 Vec3 toTarget =
                         target.m_20182_().m_82546_(player.m_20182_());
@@ -334,15 +334,15 @@ public class WindActiveSkillActions {
             // The box is stretched by the look direction's x and z scaled by 12, with a fixed 0.5
             // on y, and then grown by 1.5. Targets behind the player can still fall inside it,
             // which is why the alignment check in the loop is still needed.
-            net.minecraft.world.phys.AABB box = player.m_20191_()
+            AABB box = player.m_20191_()
                     .m_82363_(look.f_82479_ * 12.0, 0.5, look.f_82481_ * 12.0).m_82400_(1.5);
-            net.minecraft.world.entity.LivingEntity best = null;
+            LivingEntity best = null;
             // The search starts at the cone threshold rather than at minus one, so only targets
             // inside the 0.55 cone can be chosen. If none qualify, best stays null and nothing is
             // hit. On an exact tie, the first entity found is kept.
             double bestDot = 0.55;
-            for (net.minecraft.world.entity.LivingEntity e : player.m_9236_().m_6443_(
-                    net.minecraft.world.entity.LivingEntity.class, box,
+            for (LivingEntity e : player.m_9236_().m_6443_(
+                    LivingEntity.class, box,
                     ent -> ent != player && ent.m_6084_())) {
                 Vec3 toTarget =
                         e.m_20182_().m_82546_(player.m_20182_());
@@ -370,9 +370,9 @@ public class WindActiveSkillActions {
 
         // Pressure Slam — AoE that knocks everything back in a radius
         ActiveSkillActions.register("wind_pressure_slam", (player, skill) -> {
-            net.minecraft.world.phys.AABB area = player.m_20191_().m_82400_(8.0);
-            for (net.minecraft.world.entity.LivingEntity e : player.m_9236_().m_6443_(
-                    net.minecraft.world.entity.LivingEntity.class, area,
+            AABB area = player.m_20191_().m_82400_(8.0);
+            for (LivingEntity e : player.m_9236_().m_6443_(
+                    LivingEntity.class, area,
                     ent -> ent != player && ent.m_6084_())) {
                 e.m_6469_(player.m_9236_().m_269111_().m_269075_(player), 11.0f);
             }
@@ -390,9 +390,9 @@ public class WindActiveSkillActions {
             // The pull reaches 7 blocks, but damage only reaches 5. Entities between 5 and 7
             // blocks out are pulled by this call but not hit by it.
             pullEntitiesToward(player, 7.0, 0.7);
-            net.minecraft.world.phys.AABB area = player.m_20191_().m_82400_(5.0);
-            for (net.minecraft.world.entity.LivingEntity e : player.m_9236_().m_6443_(
-                    net.minecraft.world.entity.LivingEntity.class, area,
+            AABB area = player.m_20191_().m_82400_(5.0);
+            for (LivingEntity e : player.m_9236_().m_6443_(
+                    LivingEntity.class, area,
                     ent -> ent != player && ent.m_6084_())) {
                 e.m_6469_(player.m_9236_().m_269111_().m_269075_(player), 13.0f);
                 e.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 40, 0, false, true));
