@@ -1,6 +1,7 @@
 package com.zalrotix.elementalarts.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import com.zalrotix.elementalarts.ElementalArts;
 import com.zalrotix.elementalarts.element.Element;
 import com.zalrotix.elementalarts.skill.Skill;
 import com.zalrotix.elementalarts.skill.SkillRegistry;
@@ -20,7 +21,7 @@ import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "elementalarts", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = ElementalArts.MOD_ID, value = Dist.CLIENT)
 public class ElementHudOverlay {
 
     private static final int ICON_SIZE = 16;

@@ -67,19 +67,18 @@ public class ElementSkillTreeScreen extends Screen {
             Skill parent = SkillRegistry.byId(skill.getParent());
             if (parent == null) continue;
 
-            int nodeSize = 26;
             // Screen position is centre plus (tree position + pan) times zoom; the half node size
             // then moves it to the node centre.
-            int px = (int)(centerX + (parent.getX() + offsetX) * zoom) + nodeSize / 2;
-            int py = (int)(centerY + (parent.getY() + offsetY) * zoom) + nodeSize / 2;
-            int cx = (int)(centerX + (skill.getX() + offsetX) * zoom) + nodeSize / 2;
-            int cy = (int)(centerY + (skill.getY() + offsetY) * zoom) + nodeSize / 2;
+            int px = (int)(centerX + (parent.getX() + offsetX) * zoom) + NODE_SIZE / 2;
+            int py = (int)(centerY + (parent.getY() + offsetY) * zoom) + NODE_SIZE / 2;
+            int cx = (int)(centerX + (skill.getX() + offsetX) * zoom) + NODE_SIZE / 2;
+            int cy = (int)(centerY + (skill.getY() + offsetY) * zoom) + NODE_SIZE / 2;
 
             // Gives -1, 0 or 1 per axis so each end can be pulled in by half a node toward the
             // other.
             int dx = Integer.compare(cx, px);
             int dy = Integer.compare(cy, py);
-            int margin = nodeSize / 2;
+            int margin = NODE_SIZE / 2;
 
             // Slightly inset so the line doesn't overdraw nodes
             px += dx * margin;
@@ -109,16 +108,14 @@ public class ElementSkillTreeScreen extends Screen {
             int x = (int)(centerX + (skill.getX() + offsetX) * zoom);
             int y = (int)(centerY + (skill.getY() + offsetY) * zoom);
 
-            int size = 26;
-
-            boolean hovered = mouseX >= x && mouseX <= x + size && mouseY >= y && mouseY <= y + size;
+            boolean hovered = mouseX >= x && mouseX <= x + NODE_SIZE && mouseY >= y && mouseY <= y + NODE_SIZE;
 
             // A hovered node is drawn 15% larger and 4px higher; the growth is split evenly so it
             // stays centred.
             float scale = hovered ? 1.15f : 1.0f;
-            int renderSize = (int)(size * scale);
-            int renderX = x - (renderSize - size) / 2;
-            int renderY = y - (renderSize - size) / 2;
+            int renderSize = (int)(NODE_SIZE * scale);
+            int renderX = x - (renderSize - NODE_SIZE) / 2;
+            int renderY = y - (renderSize - NODE_SIZE) / 2;
             if (hovered) renderY -= 4;
 
             boolean unlocked = ClientElementData.hasSkill(skill.getId());
@@ -132,14 +129,14 @@ public class ElementSkillTreeScreen extends Screen {
                 }
                 // Only unlocked nodes use the grown, raised position; available and locked ones
                 // stay at their plain spot.
-                graphics.m_280163_(WIDGETS, renderX, renderY, 26.0f, 128.0f, size, size, 256, 256);
+                graphics.m_280163_(WIDGETS, renderX, renderY, 26.0f, 128.0f, NODE_SIZE, NODE_SIZE, 256, 256);
             } else if (available) {
                 // 解放可能
-                graphics.m_280163_(WIDGETS, x, y, 0.0f, 128.0f, size, size, 256, 256);
+                graphics.m_280163_(WIDGETS, x, y, 0.0f, 128.0f, NODE_SIZE, NODE_SIZE, 256, 256);
             } else {
                 // ロック中 — 暗く描画
                 graphics.m_280246_(0.35f, 0.35f, 0.35f, 1.0f);
-                graphics.m_280163_(WIDGETS, x, y, 52.0f, 128.0f, size, size, 256, 256);
+                graphics.m_280163_(WIDGETS, x, y, 52.0f, 128.0f, NODE_SIZE, NODE_SIZE, 256, 256);
                 graphics.m_280246_(1.0f, 1.0f, 1.0f, 1.0f);
             }
             // The tint is reset after every branch so a dim or bright colour never leaks onto the
@@ -164,7 +161,7 @@ public class ElementSkillTreeScreen extends Screen {
                 Integer key = KeybindConfig.getKey(skill.getId());
                 if (key != null && key >= 0) {
                     String label = InputConstants.Type.KEYSYM.m_84895_(key).m_84875_().getString();
-                    graphics.m_280056_(f_96547_, label, x + size - f_96547_.m_92895_(label) - 1, y + size - 8, 0xFFFFFF, true);
+                    graphics.m_280056_(f_96547_, label, x + NODE_SIZE - f_96547_.m_92895_(label) - 1, y + NODE_SIZE - 8, 0xFFFFFF, true);
                 }
             }
 
@@ -216,14 +213,12 @@ public class ElementSkillTreeScreen extends Screen {
             int x = (int)(centerX + (skill.getX() + offsetX) * zoom);
             int y = (int)(centerY + (skill.getY() + offsetY) * zoom);
 
-            int size = 26;
-
             // Hit testing uses the plain, unscaled box, so it fits the hover test in the render
             // method.
             if (mouseX >= x &&
-                mouseX <= x + size &&
+                mouseX <= x + NODE_SIZE &&
                 mouseY >= y &&
-                mouseY <= y + size) {
+                mouseY <= y + NODE_SIZE) {
 
                 // Only a request is sent; local data is not changed here, so the node changes only
                 // when the server sends new data.

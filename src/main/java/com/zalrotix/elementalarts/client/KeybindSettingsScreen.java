@@ -81,11 +81,10 @@ public class KeybindSettingsScreen extends Screen {
         this.m_280273_(graphics);
         graphics.m_280653_(this.f_96547_, this.f_96539_, this.f_96543_ / 2, 10, 0xFFFFFF);
         int used = usedSlots();
-        // The limit of 5 is hard-coded here and in the color test below; it must match the limit
-        // KeybindConfig enforces.
-        String slotInfo = used + " / 5 スロット使用中";
+        // The limit shown and the color test below use the limit KeybindConfig enforces.
+        String slotInfo = used + " / " + KeybindConfig.MAX_BINDINGS + " スロット使用中";
         graphics.m_280653_(this.f_96547_, Component.m_237113_(slotInfo), this.f_96543_ / 2, 24,
-                used >= 5 ? 0xFF4444 : 0xAAAAAA);
+                used >= KeybindConfig.MAX_BINDINGS ? 0xFF4444 : 0xAAAAAA);
         // キャプチャ待ち状態の表示
         if (this.awaitingBindFor != null) {
             graphics.m_280653_(this.f_96547_, Component.m_237115_("elementalarts.keybinds.press_key"), this.f_96543_ / 2, 36, 0xFFFF55);

@@ -1,5 +1,6 @@
 package com.zalrotix.elementalarts.client;
 
+import com.zalrotix.elementalarts.ElementalArts;
 import com.zalrotix.elementalarts.element.Element;
 import com.zalrotix.elementalarts.network.NetworkHandler;
 import com.zalrotix.elementalarts.network.packet.C2SActivateSkillPacket;
@@ -21,7 +22,7 @@ import org.lwjgl.glfw.GLFW;
 /**
  * 毎クライアントティックでGLFWの物理キー状態をポーリングし、スキルの押下を検出する。
  */
-@Mod.EventBusSubscriber(modid = "elementalarts", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = ElementalArts.MOD_ID, value = Dist.CLIENT)
 public class SkillKeyDispatcher {
 
     // 前ティックの押下状態（立ち上がりエッジ検出用）

@@ -1,5 +1,6 @@
 package com.zalrotix.elementalarts.event;
 
+import com.zalrotix.elementalarts.ElementalArts;
 import com.zalrotix.elementalarts.capability.Capabilities;
 import com.zalrotix.elementalarts.capability.IElementData;
 import com.zalrotix.elementalarts.element.Element;
@@ -23,7 +24,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "elementalarts")
+@Mod.EventBusSubscriber(modid = ElementalArts.MOD_ID)
 public class PassiveEffectHandler {
 
     /** 各プレイヤーが現在ホーム環境にいるかを記録 */

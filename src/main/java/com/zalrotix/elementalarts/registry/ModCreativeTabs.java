@@ -1,5 +1,7 @@
 package com.zalrotix.elementalarts.registry;
 
+import com.zalrotix.elementalarts.ElementalArts;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
@@ -18,7 +20,7 @@ public class ModCreativeTabs {
      * This register must be attached to the mod event bus, or the tab never appears.
      */
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
-            DeferredRegister.create(Registries.f_279569_, "elementalarts");
+            DeferredRegister.create(Registries.f_279569_, ElementalArts.MOD_ID);
 
     // =========================================================================
     // Elemental Arts 専用タブ

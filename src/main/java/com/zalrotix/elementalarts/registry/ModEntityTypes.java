@@ -1,5 +1,6 @@
 package com.zalrotix.elementalarts.registry;
 
+import com.zalrotix.elementalarts.ElementalArts;
 import com.zalrotix.elementalarts.entity.ElementalProjectileEntity;
 
 import net.minecraft.world.entity.EntityType;
@@ -14,7 +15,7 @@ public class ModEntityTypes {
      * Every type below shares the same projectile settings; only the name differs.
      */
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES =
-            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "elementalarts");
+            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, ElementalArts.MOD_ID);
 
     // 汎用弾丸EntityType
     public static final RegistryObject<EntityType<ElementalProjectileEntity>> WIND_GUST =
