@@ -139,6 +139,6 @@ public class ElementHudOverlay {
         if (remaining <= 0) return 0f;
         // Capped at 1 so a remaining time longer than the skill's cooldown never draws past the
         // icon.
-        return Math.min(1f, (float) remaining / (float) skill.getCooldownMs());
+        return Math.min(1f, (float) remaining / skill.getCooldownMs());
     }
 }

@@ -66,32 +66,32 @@ public class PassiveEffectHandler {
     private static void applyEnvironmentEffects(ServerPlayer player, Element el) {
         // Effects last 60 ticks and are renewed every 30 ticks, so they never lapse while the
         // player stays in the home environment and fade within 3 seconds after leaving.
-        final int D = 60;
+        final int duration = 60;
         switch (el) {
             case WATER -> {
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19593_, D, 0, false, false));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, D, 0, false, false));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, D, 0, false, false));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19611_, D, 0, false, false));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, D, 0, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19593_, duration, 0, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, duration, 0, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, duration, 0, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19611_, duration, 0, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, duration, 0, false, false));
             }
             case LIGHTNING -> {
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, D, 1, false, false));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, D, 0, false, false));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19598_, D, 0, false, false));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19603_, D, 0, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, duration, 1, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, duration, 0, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19598_, duration, 0, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19603_, duration, 0, false, false));
             }
             case FIRE -> {
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, D, 1, false, false));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19607_, D, 0, false, false));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, D, 0, false, false));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19598_, D, 1, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, duration, 1, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19607_, duration, 0, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, duration, 0, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19598_, duration, 1, false, false));
             }
             case WIND -> {
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, D, 1, false, false));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19603_, D, 1, false, false));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19591_, D, 0, false, false));
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, D, 0, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, duration, 1, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19603_, duration, 1, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19591_, duration, 0, false, false));
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19606_, duration, 0, false, false));
             }
         }
     }
