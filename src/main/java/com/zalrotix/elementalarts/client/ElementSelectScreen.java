@@ -32,12 +32,11 @@ public class ElementSelectScreen extends Screen {
         for (int i = 0; i < elements.length; i++) {
             Element element = elements[i];
             int x = startX + i * (CARD_WIDTH + GAP);
-            int y = startY;
 
             // Each button fills the lower card strip, 24px above the card bottom and 20px tall, so
             // the card's name shows above it.
             Button btn = Button.m_253074_(element.displayName(), b -> choose(element))
-                    .m_252987_(x, y + CARD_HEIGHT - 24, CARD_WIDTH, 20)
+                    .m_252987_(x, startY + CARD_HEIGHT - 24, CARD_WIDTH, 20)
                     .m_253136_();
             m_142416_(btn);
         }
@@ -71,12 +70,11 @@ public class ElementSelectScreen extends Screen {
         for (int i = 0; i < elements.length; i++) {
             Element element = elements[i];
             int x = startX + i * (CARD_WIDTH + GAP);
-            int y = startY;
             // The element colour is kept but its alpha is forced to 0x88 so the cards stay
             // see-through.
-            graphics.m_280509_(x, y, x + CARD_WIDTH, y + CARD_HEIGHT, 0x88000000 | (element.getColor() & 0x00FF_FFFF));
-            graphics.m_280637_(x, y, CARD_WIDTH, CARD_HEIGHT, 0xFFFFFFFF);
-            graphics.m_280653_(f_96547_, element.displayName(), x + CARD_WIDTH / 2, y + 10, 0xFFFFFF);
+            graphics.m_280509_(x, startY, x + CARD_WIDTH, startY + CARD_HEIGHT, 0x88000000 | (element.getColor() & 0x00FF_FFFF));
+            graphics.m_280637_(x, startY, CARD_WIDTH, CARD_HEIGHT, 0xFFFFFFFF);
+            graphics.m_280653_(f_96547_, element.displayName(), x + CARD_WIDTH / 2, startY + 10, 0xFFFFFF);
         }
 
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
